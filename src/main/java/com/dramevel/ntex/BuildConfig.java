@@ -1,0 +1,4 @@
+package com.dramevel.ntex;
+
+public final class BuildConfig {
+}
