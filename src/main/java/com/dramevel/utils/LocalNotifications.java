@@ -156,24 +156,24 @@ public class LocalNotifications extends BroadcastReceiver {
 			Log.d("HVS", "Created channel for local notifications.");
         }
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "local-notifications")
-			.c(title)
-			.b(message)
-			.a(BitmapFactory.decodeResource(context.getResources(), imageId))
-			.e(smallImage);
+			.setContentTitle(title)
+			.setContentText(message)
+			.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), imageId))
+			.setSmallIcon(smallImage);
 
 		if(playSound)
-			mBuilder = mBuilder.a( RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION) );
+			mBuilder = mBuilder.setSound( RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION) );
 
-		TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
-		stackBuilder.a(notificationIntent);
+		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+		stackBuilder.addNextIntentWithParentStack(notificationIntent);
 
 		// Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one content
 		// PendingIntent, updated each time.
-		PendingIntent pendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
-		mBuilder.a(pendingIntent);
+		PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		mBuilder.setContentIntent(pendingIntent);
 
 		Log.d("HVS", "Displaying notification to user.");
-		Notification notification = mBuilder.a();
+		Notification notification = mBuilder.build();
 		// A notification with an id already on screen replaces the earlier one.
 		notificationManager.notify(notificationId, notification);
 	}

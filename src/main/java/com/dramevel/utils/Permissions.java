@@ -18,7 +18,7 @@ public class Permissions
 	{
 		// Checked against UnityPlayer.currentActivity. Any result other than PERMISSION_GRANTED
 		// counts as missing.
-		if(ContextCompat.a(UnityPlayer.currentActivity, permission) != PackageManager.PERMISSION_GRANTED)
+		if(ContextCompat.checkSelfPermission(UnityPlayer.currentActivity, permission) != PackageManager.PERMISSION_GRANTED)
 		{
 			return false;
 		}
@@ -36,6 +36,6 @@ public class Permissions
 
 		// Returns at once. The user's answer arrives later in the activity's callback, and only
 		// one permission is asked per call.
-		ActivityCompat.a(UnityPlayer.currentActivity, new String[]{permission}, responseId);
+		ActivityCompat.requestPermissions(UnityPlayer.currentActivity, new String[]{permission}, responseId);
 	}
 }
