@@ -87,10 +87,10 @@ public class LineLoginBindingActivity extends Activity
     protected void onDestroy()
     {
         super.onDestroy();
-        if (lineLoginCallback != null)
+        if (lineLoginCallback != null && !isChangingConfigurations())
         {
-            // The single place where normal results reach the caller, so it runs once per activity
-            // instance.
+            // The single place where normal results reach the caller. An instance destroyed only to
+            // be recreated reports nothing; its successor gets the result.
             lineLoginCallback.onResult(responseCode.ordinal(), message);
         }
     }

@@ -17,7 +17,7 @@ public class Android
 		String applicationId = "";
 		try
 		{
-			applicationId = Settings.Secure.ANDROID_ID + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+			applicationId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		}
 		catch(Error err)
 		{

@@ -194,9 +194,9 @@ public class LocalNotifications extends BroadcastReceiver {
 		
 		int imageId = activityContext.getApplicationInfo().icon; //default to app icon
 		if( imageName != null ) {
-			// getIdentifier returns 0 when no drawable has that name, and 0 is passed on
-			// unchanged.
+			// getIdentifier returns 0 when no drawable has that name; the app icon is kept then.
 			imageId = activityContext.getResources().getIdentifier(imageName, "drawable", activityContext.getPackageName());
+			if (imageId == 0) imageId = activityContext.getApplicationInfo().icon;
 		}
 		notificationIntent.putExtra(kImage, imageId);
 
@@ -204,9 +204,10 @@ public class LocalNotifications extends BroadcastReceiver {
 		int smallImage = imageId;
 		if(smallImageName != null) {
 			smallImage = activityContext.getResources().getIdentifier(smallImageName, "drawable", activityContext.getPackageName());
+			if (smallImage == 0) smallImage = imageId;
 		}
 		notificationIntent.putExtra(kSmallImage, smallImage);
-		notificationIntent.putExtra(kApp, activityContext.getLocalClassName());
+		notificationIntent.putExtra(kApp, activityContext.getClass().getName());
 
 		AlarmManager alarmManager = getAlarmManager(activityContext);
 		if (alarmManager == null) {

@@ -83,6 +83,19 @@ public class LineLoginBindingTest
     }
 
     @Test
+    public void activityRecreatedDuringLoginReportsOnlyTheResult()
+    {
+        ActivityController<LineLoginBindingActivity> controller = login();
+
+        controller.recreate();
+        assertTrue(results.isEmpty());
+        shadowOf(controller.get()).callOnActivityResult(1, Activity.RESULT_OK, token("tok", 3600000));
+        controller.pause().stop().destroy();
+
+        assertEquals(List.of(SUCCESS), results);
+    }
+
+    @Test
     public void cancelAndErrorAreReportedAndKeepAnEarlierToken()
     {
         answer(login(), null);

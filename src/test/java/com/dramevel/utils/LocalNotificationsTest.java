@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Looper;
 
+import com.dramevel.ntex.GameActivity;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class LocalNotificationsTest
     @Before
     public void setUp()
     {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         activity.getApplicationInfo().icon = android.R.drawable.sym_def_app_icon;
         UnityPlayer.currentActivity = activity;
         alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
