@@ -13,13 +13,13 @@ public class LineAccessToken
     }
 
     /** The token text. */
-    public String a()
+    public String getTokenString()
     {
         return token;
     }
 
     /** Milliseconds until the token expires. */
-    public long b()
+    public long getExpiresInMillis()
     {
         return expiresInMillis;
     }

@@ -15,13 +15,13 @@ public class LineApiResponse<R>
     }
 
     /** Whether the call succeeded. */
-    public boolean e()
+    public boolean isSuccess()
     {
         return code == LineApiResponseCode.SUCCESS;
     }
 
     /** The data of a successful call. */
-    public R c()
+    public R getResponseData()
     {
         return data;
     }

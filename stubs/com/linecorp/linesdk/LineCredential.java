@@ -11,7 +11,7 @@ public class LineCredential
     }
 
     /** The access token. */
-    public LineAccessToken a()
+    public LineAccessToken getAccessToken()
     {
         return accessToken;
     }

@@ -14,14 +14,14 @@ public class LineApiClient
     public static LineAccessToken currentToken = null;
 
     /** Logout: the SDK forgets its token. */
-    public LineApiResponse<Void> a()
+    public LineApiResponse<Void> logout()
     {
         currentToken = null;
         return new LineApiResponse<>(LineApiResponseCode.SUCCESS, null, null);
     }
 
     /** The current token, or an error when none is kept. */
-    public LineApiResponse<LineAccessToken> b()
+    public LineApiResponse<LineAccessToken> getCurrentAccessToken()
     {
         if (currentToken == null)
         {
@@ -31,14 +31,14 @@ public class LineApiClient
     }
 
     /** Verifies the current token: with no server to ask, it succeeds while a token is kept. */
-    public LineApiResponse<LineAccessToken> c()
+    public LineApiResponse<LineAccessToken> verifyToken()
     {
-        return b();
+        return getCurrentAccessToken();
     }
 
     /** Refreshes the current token: with no server, the kept token comes back as it is. */
-    public LineApiResponse<LineAccessToken> d()
+    public LineApiResponse<LineAccessToken> refreshAccessToken()
     {
-        return b();
+        return getCurrentAccessToken();
     }
 }

@@ -10,7 +10,7 @@ public class LineApiClientBuilder
     {
     }
 
-    public LineApiClient a()
+    public LineApiClient build()
     {
         return new LineApiClient();
     }

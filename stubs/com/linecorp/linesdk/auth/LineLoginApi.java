@@ -28,13 +28,13 @@ public final class LineLoginApi
     }
 
     /** The intent that opens LINE's login screen for the channel. */
-    public static Intent a(Context context, String channelId)
+    public static Intent getLoginIntent(Context context, String channelId)
     {
         return new Intent(ACTION_LOGIN).putExtra(EXTRA_CHANNEL_ID, channelId);
     }
 
     /** Reads the screen's answer. A successful login's token becomes the token that the SDK keeps. */
-    public static LineLoginResult a(Intent data)
+    public static LineLoginResult getLoginResultFromIntent(Intent data)
     {
         if (data == null)
         {

@@ -19,19 +19,19 @@ public class LineLoginResult
     }
 
     /** The error of a failed login. */
-    public LineApiError a()
+    public LineApiError getErrorData()
     {
         return error;
     }
 
     /** The credential of a successful login. */
-    public LineCredential b()
+    public LineCredential getLineCredential()
     {
         return credential;
     }
 
     /** The outcome. */
-    public LineApiResponseCode c()
+    public LineApiResponseCode getResponseCode()
     {
         return code;
     }

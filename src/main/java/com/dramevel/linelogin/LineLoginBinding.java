@@ -32,7 +32,7 @@ public class LineLoginBinding
         // A cached token that passes IsAccessTokenValid is returned without calling the client.
         if (IsAccessTokenValid(lineAccessToken))
         {
-            return lineAccessToken.a();
+            return lineAccessToken.getTokenString();
         }
 
         if (lineApiClient == null)
@@ -42,10 +42,10 @@ public class LineLoginBinding
 
         // A token fetched here is returned but not stored in lineAccessToken, so the next call
         // asks the client again.
-        LineApiResponse<LineAccessToken> response = lineApiClient.b();
-        if (response.e())
+        LineApiResponse<LineAccessToken> response = lineApiClient.getCurrentAccessToken();
+        if (response.isSuccess())
         {
-            return response.c().a();
+            return response.getResponseData().getTokenString();
         }
 
         return "";
@@ -60,13 +60,13 @@ public class LineLoginBinding
         if (lineApiClient == null)
         {
             LineApiClientBuilder builder = new LineApiClientBuilder(context, channelId);
-            lineApiClient = builder.a();
+            lineApiClient = builder.build();
         }
     }
 
     /**
-     * This is a local check only: non-null, a non-empty a() string and b() above zero. Nothing is
-     * verified with the server.
+     * This is a local check only: non-null, a non-empty token string and an expiry above zero.
+     * Nothing is verified with the server.
      */
     private static boolean IsAccessTokenValid(LineAccessToken token)
     {
@@ -75,13 +75,13 @@ public class LineLoginBinding
             return false;
         }
 
-        String tokenStr = token.a();
+        String tokenStr = token.getTokenString();
         if (tokenStr == null || tokenStr.length() == 0)
         {
             return false;
         }
 
-        long expires = token.b();
+        long expires = token.getExpiresInMillis();
         return (expires > 0);
     }
 
@@ -123,22 +123,22 @@ public class LineLoginBinding
         }
 
         // Check if we just need to refresh our token.
-        LineApiResponse<LineAccessToken> response = lineApiClient.b();
-        if (response.e())
+        LineApiResponse<LineAccessToken> response = lineApiClient.getCurrentAccessToken();
+        if (response.isSuccess())
         {
-            // Both b() and c() must succeed before the cached token is replaced. Otherwise control
-            // falls through to the interactive login.
-            if (lineApiClient.c().e())
+            // Both getting and verifying the token must succeed before the cached token is replaced.
+            // Otherwise control falls through to the interactive login.
+            if (lineApiClient.verifyToken().isSuccess())
             {
-                lineAccessToken = response.c();
+                lineAccessToken = response.getResponseData();
                 Log.i("LINE", "Access token validated with LINE.");
 
-                // A successful d() replaces the token stored just above. A failed d() keeps it,
-                // and success is still reported.
-                LineApiResponse<LineAccessToken> accessTokenResponse = lineApiClient.d();
-                if (accessTokenResponse.e())
+                // A successful refresh replaces the token stored just above. A failed refresh keeps
+                // it, and success is still reported.
+                LineApiResponse<LineAccessToken> accessTokenResponse = lineApiClient.refreshAccessToken();
+                if (accessTokenResponse.isSuccess())
                 {
-                    lineAccessToken = accessTokenResponse.c();
+                    lineAccessToken = accessTokenResponse.getResponseData();
                 }
 
                 if (loginCallback != null)
@@ -171,7 +171,7 @@ public class LineLoginBinding
     {
         if (lineApiClient != null)
         {
-            lineApiClient.a();
+            lineApiClient.logout();
         }
 
         // Cleared even when Init never ran.

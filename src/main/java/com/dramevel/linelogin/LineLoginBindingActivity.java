@@ -45,17 +45,17 @@ public class LineLoginBindingActivity extends Activity
             return;
         }
 
-        LineLoginResult result = LineLoginApi.a(data);
-        responseCode = result.c();
+        LineLoginResult result = LineLoginApi.getLoginResultFromIntent(data);
+        responseCode = result.getResponseCode();
         message = "";
 
-        switch (result.c())
+        switch (result.getResponseCode())
         {
             case SUCCESS:
                 // Login successful
                 Log.i("LINE", "Login success!");
                 // Only SUCCESS stores a token. CANCEL and errors leave any earlier token in place.
-                LineLoginBinding.lineAccessToken = result.b().a();
+                LineLoginBinding.lineAccessToken = result.getLineCredential().getAccessToken();
                 break;
 
             case CANCEL:
@@ -65,10 +65,10 @@ public class LineLoginBindingActivity extends Activity
 
             default:
                 // Login failed due to other error
-                Log.e("LINE", "Login failed due to " + result.c());
-                Log.e("LINE", result.a().toString());
+                Log.e("LINE", "Login failed due to " + result.getResponseCode());
+                Log.e("LINE", result.getErrorData().toString());
                 // message is set only for errors. It stays empty for success and cancel.
-                message = result.a().toString();
+                message = result.getErrorData().toString();
                 break;
         }
 
@@ -104,7 +104,7 @@ public class LineLoginBindingActivity extends Activity
         // Set by LineLoginBinding.Login; the key must match the one used there.
         String channelId = intent.getStringExtra("channelId");
 
-        Intent loginIntent = LineLoginApi.a(getApplicationContext(), channelId);
+        Intent loginIntent = LineLoginApi.getLoginIntent(getApplicationContext(), channelId);
         startActivityForResult(loginIntent, kLoginRequestCode);
     }
 
