@@ -14,17 +14,17 @@ public class Android
 	 */
 	public static String getAndroidId(Activity context)
 	{
-		String applicationId = "";
+		String androidId = "";
 		try
 		{
-			applicationId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+			androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		}
 		catch(Error err)
 		{
 			Log.i("HVS", ">>> Error");
 		}
 		
-		return applicationId;
+		return androidId;
 	}
 	
 	/**
